@@ -88,6 +88,12 @@ public class FontsSelectionActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        globV.setOnItemRecyclerViewClick(null);
+        super.onDestroy();
+    }
+
 //        method to set recyclerView
     private void setRecyclerView() {
         // loadFonts appends to this same field and returns it. Without clearing, each rebuild from

@@ -92,6 +92,12 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        ((MyApplication) getApplicationContext()).setOnItemRecyclerViewClick(null);
+        super.onDestroy();
+    }
+
     private void loadNativeadsFacebook(){
         // With no Facebook native id configured, nothing is requested and framelayoutAds stays
         // empty.

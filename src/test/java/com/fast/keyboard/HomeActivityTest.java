@@ -1,6 +1,7 @@
 package com.fast.keyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +36,11 @@ public class HomeActivityTest {
             grid.findViewHolderForAdapterPosition(i).itemView.performClick();
             Intent started = shadowOf(home.getApplication()).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            Activity screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), started).setup().get();
-            screen.onBackPressed();
-            assertTrue(screen.isFinishing());
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), started).setup();
+            screen.get().onBackPressed();
+            assertTrue(screen.get().isFinishing());
+            screen.destroy();
+            assertNull(((MyApplication) home.getApplication()).getOnItemRecyclerViewClick());
         }
     }
 
