@@ -38,12 +38,12 @@ public class CustomPhotoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_photo);
 
-        mStatusText = (TextView) findViewById(R.id.idStatus);
+        mStatusText = findViewById(R.id.idStatus);
         // Opening the screen starts the permission check and picker at once, without waiting for a
         // tap.
         cameraImageClick();
 
-        (findViewById(R.id.idBackBtn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.idBackBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

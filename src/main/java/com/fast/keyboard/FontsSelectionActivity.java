@@ -51,7 +51,7 @@ public class FontsSelectionActivity extends AppCompatActivity {
         list = new ArrayList<>();
         final AdClass adClass = AdClass.getDefaultInstance(this);
         setContentView(R.layout.activity_fonts);
-        showHideImage =(ImageView) findViewById(R.id.showHideKeyboard);
+        showHideImage = findViewById(R.id.showHideKeyboard);
 
         try {
             globV = (MyApplication) getApplicationContext();
@@ -76,9 +76,9 @@ public class FontsSelectionActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        (findViewById(R.id.back_btn_settings)).setOnClickListener(view -> onBackPressed());
-        loadFont = (ProgressBar) findViewById(R.id.loadingFonts);
-        recyclerView = (RecyclerView) findViewById(R.id.rvFonts);
+        findViewById(R.id.back_btn_settings).setOnClickListener(view -> onBackPressed());
+        loadFont = findViewById(R.id.loadingFonts);
+        recyclerView = findViewById(R.id.rvFonts);
         setRecyclerView();
 
     }

@@ -56,7 +56,7 @@ public class HomeActivity extends AppCompatActivity{
 
         //initializing our pojo class and recyclerview
         list = Constants.GetThumbnailArray(this);
-        mRecyclerView = (RecyclerView) findViewById(R.id.home_recycler);
+        mRecyclerView = findViewById(R.id.home_recycler);
 
         adContainerView = findViewById(R.id.banner_container);
 

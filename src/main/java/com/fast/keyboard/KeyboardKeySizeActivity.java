@@ -45,7 +45,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_keyboard_size);
-        showHideImage =(ImageView) findViewById(R.id.showHideKeyboard);
+        showHideImage = findViewById(R.id.showHideKeyboard);
 
         try {
             imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -63,7 +63,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
 
         } catch (Exception e) {
         }
-        mRecyclerView=(RecyclerView)findViewById(R.id.keyboard_size_recycler);
+        mRecyclerView=findViewById(R.id.keyboard_size_recycler);
         ArrayList<ResizingIDAndImages> list=new ArrayList<>();
         // The numbers 1 to 5 go with the options in this order, Default through Largest.
         list.add(new ResizingIDAndImages(getString(R.string.size_default),1,R.drawable.ic_default_size));
@@ -82,7 +82,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
 
-        (findViewById(R.id.back_btn)).setOnClickListener(v->onBackPressed());
+        findViewById(R.id.back_btn).setOnClickListener(v->onBackPressed());
 
         loadNativeadsFacebook();
     }
@@ -127,7 +127,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
 
                         // The container is looked up only when the ad arrives. The ad is added at
                         // full width and a fixed height of 500 px.
-                        FrameLayout nativeAdContainer = (FrameLayout) findViewById(R.id.framelayoutAds);
+                        FrameLayout nativeAdContainer = findViewById(R.id.framelayoutAds);
                         nativeAdContainer.addView(adView, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 500));
 
                 }
