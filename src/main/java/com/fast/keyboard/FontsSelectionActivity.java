@@ -168,7 +168,7 @@ public class FontsSelectionActivity extends AppCompatActivity {
     public void finish() {
         // Back also reaches here through onBackPressed, so leaving this screen always tries the
         // Facebook interstitial first.
-        FacebookAdsInterstitialAd.getDefaultInstance(this).showFbinterstistial();
+        FacebookAdsInterstitialAd.getDefaultInstance(this).showInterstitialAd();
         super.finish();
     }
 }

@@ -51,7 +51,7 @@ public class HomeActivity extends AppCompatActivity{
         adClass.loadNewAd();
 
         // Preloads the Facebook interstitial that FontsSelectionActivity.finish shows.
-        FacebookAdsInterstitialAd.getDefaultInstance(this).mLaodThemeIntersitional();
+        FacebookAdsInterstitialAd.getDefaultInstance(this).loadInterstitialAd();
         imgKeyboardChange = findViewById(R.id.imgKeyboardChange);
 
         //initializing our pojo class and recyclerview

@@ -22,12 +22,12 @@ public class FacebookAdsInterstitialAd {
         return instance;
     }
 
-    public void mLaodThemeIntersitional() {
+    public void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(context, context.getString(R.string.fb_interstitial_id));
         interstitialAd.loadAd();
     }
 
-    public void showFbinterstistial() {
+    public void showInterstitialAd() {
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         }
