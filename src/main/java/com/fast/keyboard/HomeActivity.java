@@ -55,7 +55,7 @@ public class HomeActivity extends AppCompatActivity{
         imgKeyboardChange = findViewById(R.id.imgKeyboardChange);
 
         //initializing our pojo class and recyclerview
-        list = Constants.GetThumbnailArray(this);
+        list = Constants.getThumbnailArray(this);
         mRecyclerView = findViewById(R.id.home_recycler);
 
         adContainerView = findViewById(R.id.banner_container);
@@ -80,7 +80,7 @@ public class HomeActivity extends AppCompatActivity{
 
         // With no Facebook native id configured, no native ad is requested and the banner
         // container stays empty.
-        if(Constants.getAdIds(this).getFb_native_id()!=null) {
+        if(Constants.getAdIds(this).getFbNativeId()!=null) {
             loadNativeadsFacebook();
         }
     }
@@ -88,7 +88,7 @@ public class HomeActivity extends AppCompatActivity{
     private void loadNativeadsFacebook(){
         // The Audience Network is initialized before the NativeAd is created.
         AudienceNetworkInitializeHelper.initialize(this);
-        nativeAd = new NativeAd(this,Constants.getAdIds(this).getFb_native_id());
+        nativeAd = new NativeAd(this,Constants.getAdIds(this).getFbNativeId());
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {

@@ -101,8 +101,8 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
     private void loadNativeadsFacebook(){
         // With no Facebook native id configured, nothing is requested and framelayoutAds stays
         // empty.
-        if(Constants.getAdIds(this).getFb_native_id()!=null) {
-            NativeAd nativeAd = new NativeAd(this, Constants.getAdIds(this).getFb_native_id());
+        if(Constants.getAdIds(this).getFbNativeId()!=null) {
+            NativeAd nativeAd = new NativeAd(this, Constants.getAdIds(this).getFbNativeId());
             nativeAd.setAdListener(new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {

@@ -25,7 +25,7 @@ public class Constants {
     }
 
     // one tile per settings screen on Home
-    public static ArrayList<HomeIcon> GetThumbnailArray(Context context) {
+    public static ArrayList<HomeIcon> getThumbnailArray(Context context) {
         ArrayList<HomeIcon> list = new ArrayList<>();
         list.add(new HomeIcon(context.getString(R.string.fonts), R.drawable.ic_default_font, FontsSelectionActivity.class));
         list.add(new HomeIcon(context.getString(R.string.key_size), R.drawable.ic_default_size, KeyboardKeySizeActivity.class));
@@ -41,7 +41,7 @@ public class Constants {
             this.context = context;
         }
 
-        public String getFb_native_id() {
+        public String getFbNativeId() {
             return context.getString(R.string.fb_native_id);
         }
     }
