@@ -81,11 +81,11 @@ public class HomeActivity extends AppCompatActivity{
         // With no Facebook native id configured, no native ad is requested and the banner
         // container stays empty.
         if(Constants.getAdIds(this).getFbNativeId()!=null) {
-            loadNativeadsFacebook();
+            loadFacebookNativeAd();
         }
     }
 
-    private void loadNativeadsFacebook(){
+    private void loadFacebookNativeAd(){
         // The Audience Network is initialized before the NativeAd is created.
         AudienceNetworkInitializeHelper.initialize(this);
         nativeAd = new NativeAd(this,Constants.getAdIds(this).getFbNativeId());

@@ -84,7 +84,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
 
         findViewById(R.id.back_btn).setOnClickListener(v->onBackPressed());
 
-        loadNativeadsFacebook();
+        loadFacebookNativeAd();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private void loadNativeadsFacebook(){
+    private void loadFacebookNativeAd(){
         // With no Facebook native id configured, nothing is requested and framelayoutAds stays
         // empty.
         if(Constants.getAdIds(this).getFbNativeId()!=null) {
