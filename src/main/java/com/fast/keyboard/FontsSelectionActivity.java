@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class FontsSelectionActivity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
-    private MyApplication globV;
+    private MyApplication app;
     private Boolean isAdLoading = false;
     private RecyclerView recyclerView = null;
     private ProgressBar loadFont = null;
@@ -54,10 +54,10 @@ public class FontsSelectionActivity extends AppCompatActivity {
         showHideImage = findViewById(R.id.showHideKeyboard);
 
         try {
-            globV = (MyApplication) getApplicationContext();
+            app = (MyApplication) getApplicationContext();
             // The click listener is held by the application, not the adapter. If the keyboard is
             // not enabled a dialog is shown, otherwise an ad may be shown.
-            globV.setOnItemRecyclerViewClick(new OnItemRecyclerViewClick() {
+            app.setOnItemRecyclerViewClick(new OnItemRecyclerViewClick() {
                 @Override
                 public void onItemClick(int pos) {
 
@@ -90,7 +90,7 @@ public class FontsSelectionActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        globV.setOnItemRecyclerViewClick(null);
+        app.setOnItemRecyclerViewClick(null);
         super.onDestroy();
     }
 
@@ -141,8 +141,8 @@ public class FontsSelectionActivity extends AppCompatActivity {
     public void fontsDefaultClick(View view) {
         // A null font_path selects the default font.
         PreferenceUtils.getInstance(this).setValue("font_path", null);
-        globV.onUpdateKeyboardFonts();
-        Toast.makeText(globV,getString(R.string.default_font_applied),Toast.LENGTH_SHORT).show();
+        app.onUpdateKeyboardFonts();
+        Toast.makeText(app,getString(R.string.default_font_applied),Toast.LENGTH_SHORT).show();
         setRecyclerView();
     }
 

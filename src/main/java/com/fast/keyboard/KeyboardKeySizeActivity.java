@@ -49,7 +49,6 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
 
         try {
             imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            MyApplication globV = (MyApplication) getApplicationContext();
             ((MyApplication)this.getApplicationContext()).setOnItemRecyclerViewClick(new OnItemRecyclerViewClick() {
                 @Override
                 public void onItemClick(int pos) {
