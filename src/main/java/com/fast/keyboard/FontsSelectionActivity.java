@@ -32,7 +32,7 @@ public class FontsSelectionActivity extends AppCompatActivity {
     private MyApplication app;
     private Boolean isAdLoading = false;
     private RecyclerView recyclerView = null;
-    private ProgressBar loadFont = null;
+    private ProgressBar loadingFonts = null;
     private int flag = 0;
     private int keyboardCount = -1;
     private ImageView showHideImage;
@@ -43,7 +43,7 @@ public class FontsSelectionActivity extends AppCompatActivity {
      * This is static, so it outlives the activity. Once an interstitial has shown, font taps show
      * no more for the rest of the process, because nothing here resets it to false.
      */
-    public static boolean checkFonts = false;
+    public static boolean interstitialShown = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +64,8 @@ public class FontsSelectionActivity extends AppCompatActivity {
                     if(!Constants.isKeyboardSelected(FontsSelectionActivity.this)){
                         new CustomEnableDialogClass(FontsSelectionActivity.this).show();
                     }else {
-                        if (!checkFonts){
-                            checkFonts = adClass.showInterstitialAd();
+                        if (!interstitialShown){
+                            interstitialShown = adClass.showInterstitialAd();
                         }
                     }
 
@@ -77,7 +77,7 @@ public class FontsSelectionActivity extends AppCompatActivity {
         }
 
         findViewById(R.id.back_btn_settings).setOnClickListener(view -> onBackPressed());
-        loadFont = findViewById(R.id.loadingFonts);
+        loadingFonts = findViewById(R.id.loadingFonts);
         recyclerView = findViewById(R.id.rvFonts);
         setRecyclerView();
 
