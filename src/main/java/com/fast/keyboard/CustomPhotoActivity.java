@@ -21,10 +21,6 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 // this is our keyboard theme activity
 public class CustomPhotoActivity extends AppCompatActivity {
 
-    /**
-     * Permission requests are sent with this code, but onRequestPermissionsResult checks
-     * STORAGE_PERMISSION_CODE. Both must stay 101, or a granted permission never opens the picker.
-     */
     private static final int SELECTED_IMAGE = 101;
     private final static int IMAGE_PICK = 1001;
 
@@ -58,7 +54,7 @@ public class CustomPhotoActivity extends AppCompatActivity {
         if (ActivityCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getApplicationContext(), getString(R.string.for_custom_thems), Toast.LENGTH_SHORT).show();
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, SELECTED_IMAGE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
         } else {
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
             photoPickerIntent.setType("image/*");
